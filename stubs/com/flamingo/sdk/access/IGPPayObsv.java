@@ -1,0 +1,6 @@
+// Stand-in for the Guopan SDK (see README): the observer that the SDK calls back.
+package com.flamingo.sdk.access;
+
+public interface IGPPayObsv {
+	void onPayFinish(GPPayResult payResult);
+}
