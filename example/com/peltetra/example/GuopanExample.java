@@ -155,6 +155,27 @@ public class GuopanExample {
 		return product;
 	}
 
+	public static GameUserInfo player() {
+		GameUserInfo player = new GameUserInfo();
+		player.level = "12";
+		player.gameUserID = "role-7";
+		player.gameUserName = "Ayla";
+		player.zoneID = "s1";
+		player.zoneName = "Server One";
+		return player;
+	}
+
+	/** The same player, as the analytics events report it. */
+	public static Hashtable<String, String> playerEvents() {
+		Hashtable<String, String> events = new Hashtable<String, String>();
+		events.put("server_id", "s1");
+		events.put("server_name", "Server One");
+		events.put("game_user_id", "role-7");
+		events.put("game_user_name", "Ayla");
+		events.put("level", "12");
+		return events;
+	}
+
 	@Test
 	public void run() throws Exception {
 		SdkServer server = new SdkServer();
@@ -168,20 +189,8 @@ public class GuopanExample {
 		awaitResults(2);
 		System.out.println("user id " + user.getUserID() + ", with prefix " + user.getUserIDWithPrefix());
 
-		GameUserInfo player = new GameUserInfo();
-		player.level = "12";
-		player.gameUserID = "role-7";
-		player.gameUserName = "Ayla";
-		player.zoneID = "s1";
-		player.zoneName = "Server One";
-		user.setGameUserInfo(player);
-		Hashtable<String, String> events = new Hashtable<String, String>();
-		events.put("server_id", "s1");
-		events.put("server_name", "Server One");
-		events.put("game_user_id", "role-7");
-		events.put("game_user_name", "Ayla");
-		events.put("level", "12");
-		analytics.logEvent("completed_login", events);
+		user.setGameUserInfo(player());
+		analytics.logEvent("completed_login", playerEvents());
 
 		iap.payForProduct(product("role-7"));
 		awaitResults(3);

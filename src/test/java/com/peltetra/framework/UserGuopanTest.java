@@ -18,7 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Hashtable;
 
 public class UserGuopanTest extends GuopanTestCase {
 	@Test
@@ -83,13 +82,7 @@ public class UserGuopanTest extends GuopanTestCase {
 	@Test
 	public void gameUserInfoReachesThePlayerUpload() throws Exception {
 		UserGuopan user = loggedInUser();
-		GameUserInfo info = new GameUserInfo();
-		info.level = "12";
-		info.gameUserID = "role-7";
-		info.gameUserName = "Ayla";
-		info.zoneID = "s1";
-		info.zoneName = "Server One";
-		user.setGameUserInfo(info);
+		user.setGameUserInfo(GuopanExample.player());
 		GPSDKPlayerInfo uploaded = sdk.lastPlayerInfo;
 		assertEquals(Arrays.asList("12", "role-7", "Ayla", "s1", "Server One"), Arrays.asList(uploaded.mGameLevel,
 			uploaded.mPlayerId, uploaded.mPlayerNickName, uploaded.mServerId, uploaded.mServerName));
@@ -115,19 +108,13 @@ public class UserGuopanTest extends GuopanTestCase {
 	@Test
 	public void exitUploadsTheAnalyticsPlayerWhenConfirmedOnly() throws Exception {
 		UserGuopan user = loggedInUser();
-		Hashtable<String, String> events = new Hashtable<String, String>();
-		events.put("server_id", "s2");
-		events.put("server_name", "Server Two");
-		events.put("game_user_id", "role-9");
-		events.put("game_user_name", "Bram");
-		events.put("level", "30");
-		new AnalyticsGuopan(activity).logEvent("user_update", events);
+		new AnalyticsGuopan(activity).logEvent("user_update", GuopanExample.playerEvents());
 
 		user.exit();
 		assertEquals("action 12 exit", result(3));
 		GPSDKPlayerInfo uploaded = sdk.lastPlayerInfo;
 		assertEquals(103, uploaded.mType);
-		assertEquals(Arrays.asList("30", "role-9", "Bram", "s2", "Server Two"), Arrays.asList(uploaded.mGameLevel,
+		assertEquals(Arrays.asList("12", "role-7", "Ayla", "s1", "Server One"), Arrays.asList(uploaded.mGameLevel,
 			uploaded.mPlayerId, uploaded.mPlayerNickName, uploaded.mServerId, uploaded.mServerName));
 
 		sdk.exitCode = 7;
