@@ -20,6 +20,7 @@ import com.peltetra.framework.PluginWrapper;
 import com.peltetra.framework.UserGuopan;
 import com.peltetra.framework.UserWrapper;
 import com.peltetra.framework.Wrapper;
+import com.peltetra.framework.java.RSDKIAP;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -192,10 +193,10 @@ public class GuopanExample {
 		user.setGameUserInfo(player());
 		analytics.logEvent("completed_login", playerEvents());
 
-		iap.payForProduct(product("role-7"));
+		RSDKIAP.getInstance().payForProduct(iap, product("role-7"));
 		awaitResults(3);
 		System.out.println("order id " + iap.getOrderId());
-		iap.payForProduct(product(null));
+		RSDKIAP.getInstance().payForProduct(iap, product(null));
 		awaitResults(4);
 
 		user.logout();

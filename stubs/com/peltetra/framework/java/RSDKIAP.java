@@ -2,6 +2,10 @@
 // payment locks until the plug-in reports that it has ended.
 package com.peltetra.framework.java;
 
+import com.peltetra.framework.InterfaceIAP;
+
+import java.util.Hashtable;
+
 public class RSDKIAP {
 	private static RSDKIAP mInstance = null;
 
@@ -12,6 +16,16 @@ public class RSDKIAP {
 			mInstance = new RSDKIAP();
 		}
 		return mInstance;
+	}
+
+	/** Hands the payment to the plug-in, unless an earlier one has not ended: then false. */
+	public boolean payForProduct(InterfaceIAP plugin, Hashtable<String, String> info) {
+		if (mPaying) {
+			return false;
+		}
+		mPaying = true;
+		plugin.payForProduct(info);
+		return true;
 	}
 
 	public void resetPayState() {

@@ -122,9 +122,8 @@ public class GuopanWrapper {
 			return isInited;
 		}
 
-		// The flag is set before the asynchronous init finishes, so it means init was started, not
-		// that it succeeded. A failed init reports through listener.onFailed, but the flag stays
-		// true.
+		// The flag is set before the asynchronous init finishes, so it means init was started. A
+		// failed init clears it again and reports through listener.onFailed.
 		isInited = true;
 		mContext = context;
 		
@@ -177,6 +176,7 @@ public class GuopanWrapper {
 
 									}
 									LogD("init fail" + msg);
+									isInited = false;
 									listener.onFailed(0, msg);
 								}
 
@@ -188,9 +188,13 @@ public class GuopanWrapper {
 					@Override
 					public void onSdkLogout() {
 
-						// A logout from inside the SDK starts a new login with the callback saved
-						// by the most recent userLogin() call.
-						userLogin(iLoginCallback);
+						// A logout from inside the SDK ends the login, and the user plugin logs in
+						// again. A login that a payment started is not repeated, so that payment
+						// does not start a second time.
+						setIsLogin(false);
+						if (mUserAdapter != null) {
+							mUserAdapter.login();
+						}
 						LogD("SDKInnerEventObserver-->onSdkLogout");
 
 					}
@@ -218,7 +222,6 @@ public class GuopanWrapper {
 	}
 	
 	public void userLogin(final ILoginCallback listener) {
-		// The callback is saved so the SDK logout observer can restart login with it.
 		this.iLoginCallback = listener;
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override

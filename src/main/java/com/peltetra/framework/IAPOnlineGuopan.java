@@ -11,7 +11,9 @@ import com.peltetra.Util.SdkHttpListener;
 import com.peltetra.framework.java.RSDKIAP;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Hashtable;
+import java.util.Locale;
 
 /**
  * IAP plugin for the Guopan channel. A payment checks init, network and login, then gets an order
@@ -101,6 +103,7 @@ public class IAPOnlineGuopan implements InterfaceIAP {
 							public void onFailed(int code, String msg) {
 								payResult(1, "login fail,msg:"
 									+ msg);
+								RSDKIAP.getInstance().resetPayState();
 							}
 
 							@Override
@@ -184,6 +187,7 @@ public class IAPOnlineGuopan implements InterfaceIAP {
 			|| roleName == null || gameServerId == null) {
 			LogD("something is null");
 			payResult(4, "something is null");
+			RSDKIAP.getInstance().resetPayState();
 			return;
 		}
 
@@ -204,10 +208,10 @@ public class IAPOnlineGuopan implements InterfaceIAP {
 		inputPrice = inputPrice * inputCount;
 
 		// 保留两位小数
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		// The formatted total always has two decimals, for example 2.5 × 3 gives "7.50". The
-		// decimal separator follows the default locale, and payInSDK parses this string back with
-		// Float.parseFloat.
+		// decimal separator is always a point, whatever the default locale, because payInSDK
+		// parses this string back with Float.parseFloat.
 		productPrice = df.format(inputPrice);
 		productCount = String.valueOf(inputCount);
 

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.flamingo.sdk.access.GPApiFactory;
 import com.peltetra.example.GuopanExample;
+import com.peltetra.framework.java.RSDKIAP;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ public abstract class GuopanTestCase {
 	public void startGame() throws Exception {
 		newGuopanWrapper();
 		sdk = GPApiFactory.reset();
+		RSDKIAP.getInstance().resetPayState();
 		server = new SdkServer();
 		activity = GuopanExample.startGame(server);
 	}

@@ -5,14 +5,21 @@ import static org.junit.Assert.assertTrue;
 
 import com.flamingo.sdk.access.GPSDKGamePayment;
 import com.peltetra.example.GuopanExample;
+import com.peltetra.framework.java.RSDKIAP;
 
 import org.junit.Test;
 
 import java.util.Hashtable;
+import java.util.Locale;
 
 public class IAPOnlineGuopanTest extends GuopanTestCase {
 	private static Hashtable<String, String> fullProduct() {
 		return GuopanExample.product("role-7");
+	}
+
+	/** Pays through the framework's front, which refuses while an earlier payment has not ended. */
+	private static void pay(IAPOnlineGuopan iap, Hashtable<String, String> product) {
+		assertTrue("an earlier payment has not ended", RSDKIAP.getInstance().payForProduct(iap, product));
 	}
 
 	@Test
@@ -53,40 +60,55 @@ public class IAPOnlineGuopanTest extends GuopanTestCase {
 		sdk.payCode = 4;
 		iap.payForProduct(fullProduct());
 		assertEquals("pay 2 cancle", result(5));
+
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			iap.payForProduct(fullProduct());
+			assertEquals("pay 2 cancle", result(6));
+			assertEquals(12.0f, sdk.lastPayment.mItemPrice, 0f);
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
 	public void payStopsOnEachFailingStep() throws Exception {
 		IAPOnlineGuopan iap = new IAPOnlineGuopan(activity);
 		result(1);
-		iap.payForProduct(GuopanExample.product(null));
-		assertEquals("pay 4 something is null", result(2));
+		sdk.loginCode = 1;
+		pay(iap, fullProduct());
+		assertEquals("pay 1 login fail,msg:login fail", result(2));
+		sdk.loginCode = 0;
+
+		pay(iap, GuopanExample.product(null));
+		assertEquals("pay 4 something is null", result(3));
 
 		GuopanExample.setConnected(activity, false);
-		iap.payForProduct(fullProduct());
-		assertEquals("pay 3 Network not available!", result(3));
+		pay(iap, fullProduct());
+		assertEquals("pay 3 Network not available!", result(4));
 		GuopanExample.setConnected(activity, true);
 
-		iap.payForProduct(fullProduct());
-		assertEquals("pay 1 购买被拒绝", result(4));
+		pay(iap, fullProduct());
+		assertEquals("pay 1 购买被拒绝", result(5));
 		assertTrue(GuopanWrapper.getInstance().isLogined());
 		assertTrue(sdk.calls.contains("login"));
 
 		Wrapper.getDeveloperInfo().put("r_order_url", server.getLoginUrl());
-		iap.payForProduct(fullProduct());
-		assertEquals("pay 1 status error", result(5));
+		pay(iap, fullProduct());
+		assertEquals("pay 1 status error", result(6));
 
 		Wrapper.getDeveloperInfo().remove("GP_rate");
 		Wrapper.getDeveloperInfo().put("r_order_url", server.getOrderUrl());
-		iap.payForProduct(fullProduct());
-		assertEquals("pay 1 payInSDK error", result(6));
+		pay(iap, fullProduct());
+		assertEquals("pay 1 payInSDK error", result(7));
 
 		server.stop();
-		iap.payForProduct(fullProduct());
-		assertEquals("pay 1 getPayOrderId onError", result(7));
+		pay(iap, fullProduct());
+		assertEquals("pay 1 getPayOrderId onError", result(8));
 
 		newGuopanWrapper();
-		iap.payForProduct(fullProduct());
-		assertEquals("pay 1 init fail", result(8));
+		pay(iap, fullProduct());
+		assertEquals("pay 1 init fail", result(9));
 	}
 }

@@ -129,12 +129,19 @@ public class UserGuopanTest extends GuopanTestCase {
 	public void sdkLogoutLogsInAgainAndSdkSwitchLogsOut() throws Exception {
 		UserGuopan user = loggedInUser();
 		sdk.innerEventObserver.onSdkLogout();
+		assertFalse(user.isLogined());
 		assertEquals("action 2 {pid=100002, pid_prefix=guopan_, user_type=1}", result(3));
 		assertEquals("100002", user.getUserID());
 
 		sdk.innerEventObserver.onSdkSwitchAccount();
 		assertEquals("action 15 account switch success", result(4));
 		assertFalse(user.isLogined());
+
+		// A login that a payment started: the SDK's logout must not start that payment again.
+		new IAPOnlineGuopan(activity).payForProduct(GuopanExample.product("role-7"));
+		assertEquals("pay 1 购买被拒绝", result(5));
+		sdk.innerEventObserver.onSdkLogout();
+		assertEquals("action 2 {pid=100004, pid_prefix=guopan_, user_type=1}", result(6));
 	}
 
 	@Test
