@@ -51,7 +51,6 @@ public class GuopanWrapper {
 	private boolean isInited = false;
 	private String sUid = "";
 	private IGPApi mIgpApi;
-	private ILoginCallback iLoginCallback;
 	/**
 	 * getSDKServerName() returns this value, and the IAP plugin uses it to look up the order URL.
 	 * r_sdkserver_name holds the same string for the access-token request.
@@ -222,7 +221,6 @@ public class GuopanWrapper {
 	}
 	
 	public void userLogin(final ILoginCallback listener) {
-		this.iLoginCallback = listener;
 		PluginWrapper.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
