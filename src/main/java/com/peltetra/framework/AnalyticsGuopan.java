@@ -159,10 +159,10 @@ public class AnalyticsGuopan implements InterfaceAnalytics
 		GPApiFactory.getGPApi().uploadPlayerInfo(sdkPlayerInfo, new IGPUploadPlayerInfoObsv() {
 			@Override
 			public void onUploadFinish(
-					GPUploadPlayerInfoResult iGPUploadPlayerInfoResult) {
+					GPUploadPlayerInfoResult uploadResult) {
 				// A result code of 0 counts as success. Any other code is only logged, and there
 				// is no retry.
-				if (iGPUploadPlayerInfoResult.mResultCode == 0) {
+				if (uploadResult.mResultCode == 0) {
 					LogD("uploadPlayerInfo success");
 				} else {
 					LogD("uploadPlayerInfo fail");

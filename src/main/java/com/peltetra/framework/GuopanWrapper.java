@@ -106,7 +106,7 @@ public class GuopanWrapper {
 
 	// This method is used to initialize sdk
 	//此方法用以初始化sdk
-	public boolean initSDK(Context context, Hashtable<String, String> CPInfo,
+	public boolean initSDK(Context context, Hashtable<String, String> cpInfo,
 		Object adapter, final ILoginCallback listener) {
 		// The adapter is stored before the isInited check, so a plugin that calls in after init
 		// has started still gets registered. Each call sets only one of the two adapters.
@@ -126,10 +126,10 @@ public class GuopanWrapper {
 		isInited = true;
 		mContext = context;
 		
-		final String appId = CPInfo.get("AppId");
-		final String appKey =CPInfo.get("AppKey");
+		final String appId = cpInfo.get("AppId");
+		final String appKey =cpInfo.get("AppKey");
 		// A missing "Log" entry or any value other than "true" (case-insensitive) gives false.
-		final boolean bugLog = Boolean.valueOf(CPInfo.get("Log"));
+		final boolean logOpen = Boolean.valueOf(cpInfo.get("Log"));
 		
 
 		// use activity callback receive events from plugin system
@@ -144,7 +144,7 @@ public class GuopanWrapper {
 				// depend on it having run first.
 				mIgpApi = GPApiFactory.getGPApi();
 
-				mIgpApi.setLogOpen(bugLog);
+				mIgpApi.setLogOpen(logOpen);
 				// sdk初始化回调接口
 				mIgpApi.initSdk(mContext, appId, appKey,
 						new IGPSDKInitObsv() {

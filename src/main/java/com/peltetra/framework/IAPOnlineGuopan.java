@@ -130,13 +130,13 @@ public class IAPOnlineGuopan implements InterfaceIAP {
 	// Methods
 	// ===========================================================
 
-	private void configDeveloperInfo(final Hashtable<String, String> CPInfo) {
-		LogD("configDeveloperInfo(" + CPInfo.toString() + ")invoked!");
+	private void configDeveloperInfo(final Hashtable<String, String> cpInfo) {
+		LogD("configDeveloperInfo(" + cpInfo.toString() + ")invoked!");
 		PluginWrapper.runOnMainThread(new Runnable() {
 
 			@Override
 			public void run() {
-				final Hashtable<String, String> curCPInfo = CPInfo;
+				final Hashtable<String, String> curCPInfo = cpInfo;
 				ILoginCallback listener = new ILoginCallback() {
 
 					@Override
@@ -265,7 +265,7 @@ public class IAPOnlineGuopan implements InterfaceIAP {
 			final String productPrice = productInfo.get("Product_Price");
 			final String productCount = productInfo.get("Product_Count");
 			final String gameUserId = productInfo.get("Role_Id");
-			final String gamemServerId = productInfo.get("Server_Id");
+			final String gameServerId = productInfo.get("Server_Id");
 			final String roleName = productInfo.get("Role_Name");
 
 			// A missing GP_rate makes Float.valueOf throw, and the catch below reports pay error
@@ -298,9 +298,9 @@ public class IAPOnlineGuopan implements InterfaceIAP {
 					gamePayment.mReserved = mOrderId;
 					gamePayment.mPlayerId = gameUserId;// 角色ID
 					gamePayment.mPlayerNickName = roleName;// 角色昵称
-					gamePayment.mServerId = gamemServerId;
+					gamePayment.mServerId = gameServerId;
 					// The server id is also sent as the server name.
-					gamePayment.mServerName = gamemServerId;
+					gamePayment.mServerName = gameServerId;
 					gamePayment.mRate = mRate;
 					Log.e(LOG_TAG, "mItemName:" + gamePayment.mItemName);
 					Log.e(LOG_TAG, "mPaymentDes:" + gamePayment.mPaymentDes);

@@ -139,10 +139,10 @@ public class UserGuopan implements InterfaceUser {
 
         GPApiFactory.getGPApi().uploadPlayerInfo(gpsdkPlayerInfo, new IGPUploadPlayerInfoObsv() {
             @Override
-            public void onUploadFinish(GPUploadPlayerInfoResult arg0) {
+            public void onUploadFinish(GPUploadPlayerInfoResult uploadResult) {
                 // Only 0 counts as success. The upload outcome is logged and never reported to
                 // listeners.
-                if (arg0.mResultCode == 0) {
+                if (uploadResult.mResultCode == 0) {
                     LogD("uploadPlayerInfo success");
                 } else {
                     LogD("uploadPlayerInfo fail");
@@ -257,8 +257,8 @@ public class UserGuopan implements InterfaceUser {
             public void run() {
                 GuopanWrapper.getInstance().getIGPApi().exit(new IGPExitObsv() {
                     @Override
-                    public void onExitFinish(final GPExitResult arg0) {
-                        if(arg0.mResultCode == 1) {
+                    public void onExitFinish(final GPExitResult exitResult) {
+                        if(exitResult.mResultCode == 1) {
                             LogD("exitGame");
                             // The exit report takes its values from the static fields of
                             // AnalyticsGuopan, not from the info stored by setGameUserInfo.
@@ -286,8 +286,8 @@ public class UserGuopan implements InterfaceUser {
 
                             GPApiFactory.getGPApi().uploadPlayerInfo(gpInfo, new IGPUploadPlayerInfoObsv() {
                                 @Override
-                                public void onUploadFinish(GPUploadPlayerInfoResult arg0) {
-                                    if (arg0.mResultCode == 0) {
+                                public void onUploadFinish(GPUploadPlayerInfoResult uploadResult) {
+                                    if (uploadResult.mResultCode == 0) {
                                         LogD("uploadPlayerInfo success");
                                     } else {
                                         LogD("uploadPlayerInfo fail");
@@ -298,9 +298,9 @@ public class UserGuopan implements InterfaceUser {
                             // outcome is only logged.
                             actionResult(12, "exit");
 
-                        } else if(arg0.mResultCode == 7) {
+                        } else if(exitResult.mResultCode == 7) {
                             LogD("closeExitWindow");
-                        } else if(arg0.mResultCode == 6) {
+                        } else if(exitResult.mResultCode == 6) {
                             LogD("Exit window error");
                         }
 
