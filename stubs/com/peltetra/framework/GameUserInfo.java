@@ -2,7 +2,6 @@
 package com.peltetra.framework;
 
 public class GameUserInfo {
-	public String logType;
 	public String level;
 	public String gameUserID;
 	public String gameUserName;
@@ -11,7 +10,7 @@ public class GameUserInfo {
 
 	@Override
 	public String toString() {
-		return "GameUserInfo{logType=" + logType + ", level=" + level + ", gameUserID=" + gameUserID
+		return "GameUserInfo{level=" + level + ", gameUserID=" + gameUserID
 			+ ", gameUserName=" + gameUserName + ", zoneID=" + zoneID + ", zoneName=" + zoneName + "}";
 	}
 }

@@ -136,7 +136,6 @@ public class IAPOnlineGuopan implements InterfaceIAP {
 
 			@Override
 			public void run() {
-				final Hashtable<String, String> curCPInfo = cpInfo;
 				ILoginCallback listener = new ILoginCallback() {
 
 					@Override
@@ -153,7 +152,7 @@ public class IAPOnlineGuopan implements InterfaceIAP {
 
 					}
 				};
-				if (!GuopanWrapper.getInstance().initSDK(mContext, curCPInfo,
+				if (!GuopanWrapper.getInstance().initSDK(mContext, cpInfo,
 					mAdapter, listener)) {
 					payResult(6, "initSDK false");
 				}

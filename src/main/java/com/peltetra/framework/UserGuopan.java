@@ -115,7 +115,6 @@ public class UserGuopan implements InterfaceUser {
 
     @Override
     public void setGameUserInfo(GameUserInfo info) {
-        String name = info.logType;
         Log.e("qzj0420", "loginsuccess" + info.toString());
         // Each call replaces the stored player info and uploads it again.
         gpsdkPlayerInfo = new GPSDKPlayerInfo();
@@ -160,8 +159,6 @@ public class UserGuopan implements InterfaceUser {
     private void configDeveloperInfo(Hashtable<String, String> cpInfo) {
         // cpInfo must not be null, because toString is called on it before anything else.
         LogD("configDeveloperInfo(" + cpInfo.toString() + ")invoked!");
-        // The parameter is copied to a final local so that the Runnable can capture it.
-        final Hashtable<String, String> curCPInfo = cpInfo;
 
         PluginWrapper.runOnMainThread(new Runnable() {
             @Override
@@ -182,8 +179,8 @@ public class UserGuopan implements InterfaceUser {
                 // Init reports through its own callback, which drops the SDK's codes. Success
                 // always becomes 0 and failure always becomes 1. A false return from initSDK is
                 // also reported as 1.
-                boolean result = GuopanWrapper.getInstance().initSDK(mContext,curCPInfo, mAdapter, loginCallBack);
-                if (false == result) {
+                boolean result = GuopanWrapper.getInstance().initSDK(mContext, cpInfo, mAdapter, loginCallBack);
+                if (!result) {
                     actionResult(1, "initSDK false");
                 }
             }
