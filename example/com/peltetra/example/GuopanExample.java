@@ -1,5 +1,5 @@
-// The start: plays the game and the framework under Robolectric (the device) and runs every job of
-// the three Guopan plug-ins against the stand-ins of stubs/. Run: mvn -B test -Dtest=GuopanExample
+// The example: plays the game and the framework under Robolectric (the device) and runs every call
+// of the three Guopan plug-ins against the stand-ins of stubs/. Run: mvn -B test -Dtest=GuopanExample
 package com.peltetra.example;
 
 import static org.robolectric.Shadows.shadowOf;

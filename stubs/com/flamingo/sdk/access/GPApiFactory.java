@@ -1,6 +1,6 @@
 // Stand-in for the Guopan SDK (see README), a sign-in and billing service that can't be had here:
-// it signs nobody in for real and bills nobody. It answers as STANDINS.md says: a purchase is
-// unpaid unless a test's own call sets another code.
+// it signs nobody in for real and bills nobody. A purchase is unpaid unless a test's own call
+// sets another code.
 package com.flamingo.sdk.access;
 
 import android.app.Activity;

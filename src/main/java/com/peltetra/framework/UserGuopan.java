@@ -83,7 +83,8 @@ public class UserGuopan implements InterfaceUser {
     @Override
     public void login() {
         LogD("login() invoked!");
-        // Unlike the init callback, login passes the SDK's codes and messages through unchanged.
+        // Unlike the init callback, login passes GuopanWrapper's codes and messages through
+        // unchanged.
         GuopanWrapper.getInstance().userLogin(new ILoginCallback() {
 
             @Override
@@ -291,7 +292,7 @@ public class UserGuopan implements InterfaceUser {
                                     }
                                 }
                             });
-                            // This is sent without waiting for the upload below. The upload
+                            // This is sent without waiting for the upload above. The upload
                             // outcome is only logged.
                             actionResult(12, "exit");
 
